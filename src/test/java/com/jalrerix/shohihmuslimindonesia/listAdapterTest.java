@@ -47,5 +47,6 @@ public class listAdapterTest {
 		assertEquals("KITAB SHALAT", ((TextView) r1.findViewById(R.id.desc)).getText().toString());
 		assertEquals(R.drawable.bglayout_style2,
 				shadowOf(r1.findViewById(R.id.ll1).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bglayout_style2, ad.getDrawable(a, "bglayout_style2"));
 	}
 }

@@ -77,6 +77,8 @@ public class spalshActivityTest {
 		jalankan("358240051111110");
 		assertTrue(StatistikServer.laporan.contains("hwid=358240051111110 pack=com.jalrerix.shohihmuslimindonesia"));
 		assertTrue(awal());
+		jalankan("358240051111110");
+		assertEquals(1, StatistikServer.laporan.size());
 	}
 
 	@Test
