@@ -28,10 +28,9 @@ public class StatistikServer {
 	}
 
 	static void jawab(HttpExchange ex) throws IOException {
-		String body = "GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery()
-				: new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		Map<String, String> form = new HashMap<>();
-		for (String kv : String.valueOf(body).split("&")) {
+		for (String kv : body.split("&")) {
 			int i = kv.indexOf('=');
 			if (i > 0) form.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
 					URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
