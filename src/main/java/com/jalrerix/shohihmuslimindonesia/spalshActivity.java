@@ -88,7 +88,7 @@ public class spalshActivity extends Activity {
 				JSONParser jParser = new JSONParser();
 				json = jParser
 						.makeHttpRequest(
-								"http://stats.example/statistik.php",
+								"https://stats.example/statistik.php",
 								"POST", params);
 				Log.v("HASIL JSON", "->" + json.toString());
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.net.ServerSocket;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +45,8 @@ public class spalshActivityTest {
 	}
 
 	static void proxy(int port) {
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(port));
 	}
 
 	static int portBebas() throws Exception {
@@ -55,8 +57,8 @@ public class spalshActivityTest {
 
 	@After
 	public void tanpaProxy() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 	}
 
 	@Test
@@ -73,6 +75,7 @@ public class spalshActivityTest {
 	public void laporanSampaiSekaliLaluAwalTrue() throws Exception {
 		int port = portBebas();
 		StatistikServer.main(new String[] { String.valueOf(port) });
+		HttpsURLConnection.setDefaultSSLSocketFactory(StatistikServer.ssl.getSocketFactory());
 		proxy(port);
 		jalankan("358240051111110");
 		assertTrue(StatistikServer.laporan.contains("hwid=358240051111110 pack=com.jalrerix.shohihmuslimindonesia"));
