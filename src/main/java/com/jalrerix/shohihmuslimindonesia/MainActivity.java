@@ -143,9 +143,7 @@ public class MainActivity extends SherlockActivity {
 	      localIntent
 	              .putExtra(
 	                      Intent.EXTRA_TEXT,
-	                      ""
-	                              + ("Kitab Shahih Muslim Indonesia"
-	                                      + ""+" - Download disini http://link.example/shahih"));
+	                      "Kitab Shahih Muslim Indonesia - Download disini http://link.example/shahih");
 	      startActivity(Intent.createChooser(localIntent, "Share to : "));
 	}
 

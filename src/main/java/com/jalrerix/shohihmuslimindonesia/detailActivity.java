@@ -35,9 +35,8 @@ public class detailActivity extends SherlockActivity {
 		localIntent
 				.putExtra(
 						Intent.EXTRA_TEXT,
-						""
-								+ (txtjudul.getText() + "\n\n"
-										+ temdeskripsi.getText())
+						txtjudul.getText() + "\n\n"
+								+ temdeskripsi.getText()
 								+ " \n- from here http://link.example/shahih");
 		startActivity(Intent.createChooser(localIntent, "Share To : "));
 	}

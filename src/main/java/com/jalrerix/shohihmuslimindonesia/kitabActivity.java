@@ -100,13 +100,11 @@ public class kitabActivity extends SherlockActivity {
 	}
 	
 	public void shareIt() {
-		Intent localIntent = new Intent("android.intent.action.SEND");
+		Intent localIntent = new Intent(Intent.ACTION_SEND);
 		localIntent.setType("text/plain");
 		localIntent.putExtra(
-				"android.intent.extra.TEXT",
-				new StringBuilder()
-						.append("Kitab Shahih Muslim Indonesia")
-						.append("").toString() + " - Download disini http://download.example/app");
+				Intent.EXTRA_TEXT,
+				"Kitab Shahih Muslim Indonesia - Download disini http://download.example/app");
 		startActivity(Intent.createChooser(localIntent, "Share to : "));
 	}
 
