@@ -185,13 +185,12 @@ public class MainActivity extends SherlockActivity {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getSupportMenuInflater().inflate(R.menu.main, menu);
 
-		final com.actionbarsherlock.widget.SearchView searchView = new com.actionbarsherlock.widget.SearchView(
+		final SearchView searchView = new SearchView(
 				getSupportActionBar().getThemedContext());
 		searchView.setQueryHint("Search");
-		// 10 is SHOW_AS_ACTION_ALWAYS (2) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
 		menu.add(0, 0, 1, "Search").setIcon(R.drawable.abs__ic_search)
 				.setActionView(searchView)
-				.setShowAsAction(10);
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 		searchView
 				.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
