@@ -114,10 +114,10 @@ public class MainActivity extends SherlockActivity {
 
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent i = new Intent(MainActivity.this, kitabActivity.class);
-				i.putExtra("kitab", listKitabShow[arg2]);
+				i.putExtra("kitab", listKitabShow[position]);
 				startActivity(i);
 			}
 

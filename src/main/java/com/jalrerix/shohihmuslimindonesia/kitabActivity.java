@@ -111,14 +111,14 @@ public class kitabActivity extends SherlockActivity {
 	private void showBottom() {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.lads);
 		layout.removeAllViews();
-		AdView AdView1 = new AdView(this);
-		AdView1.setAdSize(AdSize.SMART_BANNER);
-		AdView1.setAdUnitId(MainActivity.ads_id);
+		AdView adView1 = new AdView(this);
+		adView1.setAdSize(AdSize.SMART_BANNER);
+		adView1.setAdUnitId(MainActivity.ads_id);
 		AdRequest.Builder ad1 = new AdRequest.Builder();
-		AdView1.loadAd(ad1.build());
+		adView1.loadAd(ad1.build());
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		layout.addView(AdView1, params);
+		layout.addView(adView1, params);
 	}
 
 	public void loadData() {

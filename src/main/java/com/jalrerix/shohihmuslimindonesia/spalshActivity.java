@@ -40,8 +40,8 @@ public class spalshActivity extends Activity {
 		    PACKAGE_NAME = getApplicationContext().getPackageName();
 		    TextView txt=(TextView)findViewById(R.id.textView1);
 		    txt.setText("DevId:"+deviceId);
-		SharedPreferences xyz = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		boolean isins=xyz.getBoolean("awal", false);
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+		boolean isins=sp.getBoolean("awal", false);
 
 		if (isins==false) new taskStatis().execute();
 		
@@ -103,9 +103,9 @@ public class spalshActivity extends Activity {
 			try {
 				if (json.getString("hasil").equals("sukses")){
 					SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-					SharedPreferences.Editor x=setting.edit();
-					x.putBoolean("awal", true);
-					x.commit();
+					SharedPreferences.Editor editor=setting.edit();
+					editor.putBoolean("awal", true);
+					editor.commit();
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
