@@ -49,8 +49,7 @@ public class MainActivity extends SherlockActivity {
 	 */
 	public static int getRan() {
 		Random ran = new Random();
-		int s = ran.nextInt(3) + 2;
-		return s;
+		return ran.nextInt(3) + 2;
 	}
 	
 	@Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class listAdapter extends BaseAdapter {
 		
 		TextView textDesc = (TextView) rowView.findViewById(R.id.desc);
 		TextView textNumber = (TextView) rowView.findViewById(R.id.number);
-		if(position%2==1) ((LinearLayout)rowView.findViewById(R.id.ll1)).setBackgroundResource(R.drawable.bglayout_style2);
+		if(position%2==1) rowView.findViewById(R.id.ll1).setBackgroundResource(R.drawable.bglayout_style2);
 	
 		textDesc.setTextColor(Color.WHITE);
 		textNumber.setTextColor(Color.WHITE);
